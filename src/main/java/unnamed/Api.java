@@ -80,6 +80,7 @@ public class Api {
 			System.out.println("SMP API "+Server.getVersion());
 			gc.initVars();
 			MinecraftServer.main(args);
+			new Api().load();
 		}else{
 			JOptionPane.showMessageDialog(null, "Missing minecraft_server.jar!");
 		}
