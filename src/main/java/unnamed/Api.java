@@ -66,8 +66,8 @@ public class Api {
 				while(scanner.hasNextLine()){
 					String line = scanner.nextLine();
 					// Each line has the form "name=flag". Blank lines and lines starting with ';'
-					// are ignored, and only a flag of 1 queues the name for load().
-					if(!line.equalsIgnoreCase("") && !line.substring(0, 1).equals(";") && Integer.parseInt(line.substring(line.indexOf("=")+1)) == 1){
+					// are ignored, and only a flag of 1 queues the name for load(); any other line is skipped.
+					if(!line.equalsIgnoreCase("") && !line.substring(0, 1).equals(";") && line.contains("=") && line.substring(line.indexOf("=")+1).equals("1")){
 						Server.addonData.add(line.substring(0, line.indexOf("=")));
 					}
 				}

@@ -215,7 +215,7 @@ public class Player extends HealthBased {
 		ArrayList<hn> hns = new ArrayList<hn>();
 		int x = 0;
 		for (Item m : table) {
-			if (x > player.c.a.am.a.length) {
+			if (x >= player.c.a.am.a.length) {
 				break;
 			}
 			if (m != null) {
@@ -414,13 +414,13 @@ public class Player extends HealthBased {
 	}
 
 	/**
-	 * With migrateSave, any save file already under the new name is deleted, then the file under
-	 * permName is renamed to it.
+	 * With migrateSave and a name other than permName, any save file already under the new name is
+	 * deleted, then the file under permName is renamed to it.
 	 */
 	public void setName(String name, boolean migrateSave) {
 		player.at = name;
 		this.migrateSave = migrateSave;
-		if (migrateSave) {
+		if (migrateSave && !name.equals(getPermName())) {
 			File oldFile = new File(Server.getWorldName() + "/players/"
 					+ getPermName() + ".dat");
 			File newFile = new File(Server.getWorldName() + "/players/" + name

@@ -48,7 +48,7 @@ public class do_new extends it {
 	}
 	
 	@Override
-	public void a(DataInputStream in) {
+	public void a(DataInputStream in) throws IOException {
 		byte[] compressed = (byte[])null;
 		try {
 			a = in.readInt();
@@ -67,8 +67,11 @@ public class do_new extends it {
 			}
 			compressed = new byte[size];
 			in.readFully(compressed);
+			h = size;
 		}
-		catch (Exception ignored) {}
+		catch (IOException ex) {
+			throw ex;
+		}
 		g = new byte[d * e * f * 5 / 2];
 		Inflater inflater = new Inflater();
 		inflater.setInput(compressed);
@@ -76,12 +79,7 @@ public class do_new extends it {
 			inflater.inflate(g);
 		}
 		catch (DataFormatException dfe) {
-			try {
-				throw new IOException("Bad compressed data format");
-			}
-			catch (IOException ioe) {
-				ioe.printStackTrace();
-			}
+			throw new IOException("Bad compressed data format");
 		}
 		finally {
 			inflater.end();
@@ -89,7 +87,7 @@ public class do_new extends it {
 	}
 	
 	@Override
-	public void a(DataOutputStream out)
+	public void a(DataOutputStream out) throws IOException
 	{
 		try
 		{
@@ -103,7 +101,9 @@ public class do_new extends it {
 			out.writeInt(h);
 			out.write(g, 0, this.h);
 		}
-		catch (Exception ignored) {}
+		catch (IOException ex) {
+			throw ex;
+		}
 	}
 	@Override
 	public void a(fc visitor)

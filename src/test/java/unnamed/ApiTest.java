@@ -293,6 +293,8 @@ public class ApiTest {
 		assertTrue(p.getTimeJoined() <= System.currentTimeMillis());
 		new File("world/players").mkdirs();
 		write("world/players/ann.dat", "old");
+		p.setName("ann", true);
+		assertTrue(new File("world/players/ann.dat").exists());
 		write("world/players/bob.dat", "stale");
 		p.setName("bob", true);
 		assertEquals("bob", p.getName());
@@ -332,6 +334,12 @@ public class ApiTest {
 		r.a(new DataInputStream(new ByteArrayInputStream(b.toByteArray())));
 		assertArrayEquals(new int[]{50, 60, 50, 4, 8, 4}, new int[]{r.a, r.b, r.c, r.d, r.e, r.f});
 		assertArrayEquals(w.c(50, 60, 50, 4, 8, 4), r.g);
+		assertEquals(d.a(), r.a());
+		final byte[] cut = Arrays.copyOf(b.toByteArray(), b.size()-1), bad = b.toByteArray();
+		bad[17] = 0;
+		assertThrows(IOException.class, () -> new do_new().a(new DataInputStream(new ByteArrayInputStream(cut))));
+		assertThrows(IOException.class, () -> new do_new().a(new DataInputStream(new ByteArrayInputStream(bad))));
+		assertThrows(IOException.class, () -> d.a(new DataOutputStream(new PipedOutputStream())));
 		fc h = new fc();
 		r.a(h);
 		assertSame(r, h.b.get(0));
