@@ -49,29 +49,23 @@ public class do_new extends it {
 	
 	@Override
 	public void a(DataInputStream in) throws IOException {
-		byte[] compressed = (byte[])null;
-		try {
-			a = in.readInt();
-			b = in.readShort();
-			c = in.readInt();
-			// Each size is sent as one byte holding the size minus 1, so each dimension ranges
-			// from 1 to 256, matching the writes below.
-			d = in.read() + 1;
-			e = in.read() + 1;
-			f = in.read() + 1;
-			int size = in.readInt();
-			// The compressed size is bounded by the same 2.5-bytes-per-cell limit used when
-			// building the packet.
-			if (size < 0 || size > d * e * f * 5 / 2) {
-				throw new IOException("Bad compressed data size");
-			}
-			compressed = new byte[size];
-			in.readFully(compressed);
-			h = size;
+		a = in.readInt();
+		b = in.readShort();
+		c = in.readInt();
+		// Each size is sent as one byte holding the size minus 1, so each dimension ranges
+		// from 1 to 256, matching the writes below.
+		d = in.read() + 1;
+		e = in.read() + 1;
+		f = in.read() + 1;
+		int size = in.readInt();
+		// The compressed size is bounded by the same 2.5-bytes-per-cell limit used when
+		// building the packet.
+		if (size < 0 || size > d * e * f * 5 / 2) {
+			throw new IOException("Bad compressed data size");
 		}
-		catch (IOException ex) {
-			throw ex;
-		}
+		byte[] compressed = new byte[size];
+		in.readFully(compressed);
+		h = size;
 		g = new byte[d * e * f * 5 / 2];
 		Inflater inflater = new Inflater();
 		inflater.setInput(compressed);
@@ -89,21 +83,15 @@ public class do_new extends it {
 	@Override
 	public void a(DataOutputStream out) throws IOException
 	{
-		try
-		{
-			out.writeInt(a);
-			out.writeShort(b);
-			out.writeInt(c);
-			out.write(d - 1);
-			out.write(e - 1);
-			out.write(f - 1);
-			// Writes the compressed length, then only the first h bytes of the buffer.
-			out.writeInt(h);
-			out.write(g, 0, this.h);
-		}
-		catch (IOException ex) {
-			throw ex;
-		}
+		out.writeInt(a);
+		out.writeShort(b);
+		out.writeInt(c);
+		out.write(d - 1);
+		out.write(e - 1);
+		out.write(f - 1);
+		// Writes the compressed length, then only the first h bytes of the buffer.
+		out.writeInt(h);
+		out.write(g, 0, h);
 	}
 	@Override
 	public void a(fc visitor)
