@@ -95,15 +95,13 @@ public class Entity {
 		} else {
 
 			if (ent.k instanceof jo) {
-				for (Object o : Server.minecarts) {
-					Minecart m = (Minecart) o;
+				for (Minecart m : Server.minecarts) {
 					if (m.getMinecart().g == ent.k.g) {
 						return m;
 					}
 				}
 			} else if (ent.k instanceof fm) {
-				for (Object o : Server.boats) {
-					Boat b = (Boat) o;
+				for (Boat b : Server.boats) {
 					if (b.getBoat().g == ent.k.g) {
 						return b;
 					}
@@ -111,8 +109,7 @@ public class Entity {
 			} else if (ent.k instanceof et) {
 				return Server.getPlayer(((et) ent.k).at);
 			} else if (ent.k instanceof ka) {
-				for (Object o : Server.mobs) {
-					Mob m = (Mob) o;
+				for (Mob m : Server.mobs) {
 					if (m.getMob().g == ent.k.g) {
 						return m;
 					}
