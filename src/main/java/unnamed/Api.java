@@ -26,7 +26,7 @@ public class Api {
 		if(new File("minecraft_server.jar").exists()){
 			File world;
 			World.properties = new Properties();
-			Server.pa = new Properties();
+			Server.playerAges = new Properties();
 			world = new File("world");
 			if(!world.exists()){
 				world.mkdir();
@@ -47,12 +47,12 @@ public class Api {
 			}
 			try {
 				System.out.println("Loading player properties file.");
-				Server.pa.load(new FileInputStream("world/playerAges.properties"));
+				Server.playerAges.load(new FileInputStream("world/playerAges.properties"));
 			}catch (Exception e) {
 				try {
 					System.out.println("[FNF] - Generating new player properties file.");
 					new File("world/playerAges.properties").createNewFile();
-					Server.pa.load(new FileInputStream("world/playerAges.properties"));
+					Server.playerAges.load(new FileInputStream("world/playerAges.properties"));
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

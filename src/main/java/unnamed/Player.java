@@ -28,7 +28,7 @@ public class Player extends HealthBased {
 	 * NumberFormatException.
 	 */
 	public long getAge() {
-		return Long.parseLong(Server.pa.getProperty(getName(), "0"));
+		return Long.parseLong(Server.playerAges.getProperty(getName(), "0"));
 	}
 
 	public long getTimeJoined() {
@@ -165,10 +165,10 @@ public class Player extends HealthBased {
 
 	public int getItem(int id) {
 		int count = 0;
-		Item[] it = getInventory();
+		Item[] inv = getInventory();
 		// Reads only slots 0 to 34 of getInventory().
 		for (int i = 0; i < 35; i++) {
-			Item m = it[i];
+			Item m = inv[i];
 			if (m.getId() == id) {
 				count += m.getAmount();
 			}

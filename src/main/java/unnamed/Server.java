@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 public class Server {
 	
 	/** Player ages by name, loaded by Api.main. */
-	public static Properties pa;
+	public static Properties playerAges;
 	/** The "jar.Class" entries of addons.cfg whose flag is 1. */
 	public static ArrayList<String> addonData = new ArrayList<String>();
 	public static ArrayList<Addon> addons = new ArrayList<Addon>();

@@ -84,7 +84,7 @@ public class ApiTest {
 	public void startMakesTheFilesThenStartsTheHostAndTheAddons(){
 		assertTrue(out.contains("SMP API "+Server.getVersion()));
 		assertTrue(new File("world/world.properties").exists());
-		assertEquals("42", Server.pa.getProperty("ann"));
+		assertEquals("42", Server.playerAges.getProperty("ann"));
 		assertNotNull(Server.mobs);
 		assertTrue(out.indexOf("Stand-in server started") < out.indexOf("Loaded addon"));
 	}
