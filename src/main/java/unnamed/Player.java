@@ -134,8 +134,7 @@ public class Player extends HealthBased {
 			amount -= 64;
 			player.c.a.am.a(new hn(id, 64));
 		}
-		hn b = new hn(id, amount > 64 ? 64 : amount);
-		player.c.a.am.a(b);
+		player.c.a.am.a(new hn(id, amount));
 		updateInventory();
 	}
 
