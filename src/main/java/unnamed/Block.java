@@ -91,7 +91,12 @@ public class Block{
 			for(int y=-1; y<=1; y++){
 				for(int z=-1; z<=1; z++){
 					Block b = World.getBlock(new Location(location.getX()+x, location.getY()+y, location.getZ()+z));
-					if(b.getId() == 76 || (b.getId() == 55 && b.getMetadata() > 0) || (b.getId() == 69 && b.getMetadata() == 8) || (b.getId() == 77 && b.getMetadata() == 8) || (b.getId() == 72 && b.getMetadata() == 1) || (b.getId() == 70 && b.getMetadata() == 1)){
+					if(b.getId() == BlockTypeEnum.REDSTONE_TORCH_ON.getId()
+							|| (b.getId() == BlockTypeEnum.REDSTONE_WIRE.getId() && b.getMetadata() > 0)
+							|| (b.getId() == BlockTypeEnum.LEVER.getId() && b.getMetadata() == 8)
+							|| (b.getId() == BlockTypeEnum.STONE_BUTTON.getId() && b.getMetadata() == 8)
+							|| (b.getId() == BlockTypeEnum.WOOD_PLATE.getId() && b.getMetadata() == 1)
+							|| (b.getId() == BlockTypeEnum.STONE_PLATE.getId() && b.getMetadata() == 1)){
 						return true;
 					}
 				}
